@@ -42,7 +42,7 @@ public class LoadingProgressDialog extends Dialog {
 
 			Drawable circle = NinePatchUtils.decodeDrawableFromAsset(mContext, "mm3/loading.png");
 
-			bm.setProgressDrawable(circle);
+			bm.setIndeterminateDrawable(circle);
 			params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -24,7 +24,7 @@ public class ProgressDialogsTest {
         dialog.show();
         ProgressBar bar = (ProgressBar) mainLayout(dialog).getChildAt(0);
         assertTrue(dialog.isShowing());
-        assertEquals(48, ((BitmapDrawable) bar.getProgressDrawable()).getBitmap().getWidth());
+        assertEquals(48, ((BitmapDrawable) bar.getCurrentDrawable()).getBitmap().getWidth());
     }
 
     @Test
