@@ -199,19 +199,18 @@ public class SDK_LC {
             @Override
             public void run() {
                 try {
-                    LinearLayout phone_LayoutAccount = new LinearLayout(activity);
+                    LinearLayout contentLayout = new LinearLayout(activity);
                     TextView txt = new TextView(activity);
                     txt.setText("点击确定表示二次确认购买");
-                    LinearLayout linearLayout = new LinearLayout(activity);
-                    LinearLayout.LayoutParams mParams001 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-                    phone_LayoutAccount.setGravity(Gravity.CENTER_HORIZONTAL);
-                    mParams001.setMargins(10, 10, 10, 10);
-                    phone_LayoutAccount.setLayoutParams(mParams001);
-                    phone_LayoutAccount.addView(txt);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+                    contentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+                    layoutParams.setMargins(10, 10, 10, 10);
+                    contentLayout.setLayoutParams(layoutParams);
+                    contentLayout.addView(txt);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 
-                    builder.setView(phone_LayoutAccount);
+                    builder.setView(contentLayout);
                     builder.setTitle("尊敬的玩家，您即将购买" + goodNames.get(payCode) + "道具,"+"资费"+ finalMylocalprice+"元");
                     // Not cancelable, so only the two buttons close it, and each one leads to an
                     // order or a failure report.
