@@ -36,18 +36,18 @@ public class LoadingProgressDialog extends Dialog {
 
 			mainLayout.setBackgroundColor(Color.parseColor("#86222222"));
 
-			android.view.ViewGroup.LayoutParams params;
+			RelativeLayout.LayoutParams params;
 
-			ProgressBar bm = new ProgressBar(mContext);
+			ProgressBar progressBar = new ProgressBar(mContext);
 
 			Drawable circle = NinePatchUtils.decodeDrawableFromAsset(mContext, "mm3/loading.png");
 
-			bm.setIndeterminateDrawable(circle);
-			params = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
-					android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-			((RelativeLayout.LayoutParams) params).addRule(RelativeLayout.CENTER_IN_PARENT);
-			bm.setLayoutParams(params);
-			mainLayout.addView(bm);
+			progressBar.setIndeterminateDrawable(circle);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT);
+			params.addRule(RelativeLayout.CENTER_IN_PARENT);
+			progressBar.setLayoutParams(params);
+			mainLayout.addView(progressBar);
 		} catch (Exception e) {
 		}
 	}
