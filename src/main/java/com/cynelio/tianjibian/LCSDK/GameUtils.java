@@ -91,15 +91,9 @@ public class GameUtils {
 	}
 
 	private static Object invokeMethod(Object object, String class_name, String method_name, Class<?>[] conTypes, Object[] conObject) throws Throwable {
-		try {
-			Class<?> obj_class = Class.forName(class_name);
-			Method method = obj_class.getDeclaredMethod(method_name, conTypes);
-			method.setAccessible(true);
-			return method.invoke(object, conObject);
-		} catch (ClassNotFoundException e) {
-			throw e;
-		} catch (Throwable e) {
-			throw e;
-		}
+		Class<?> obj_class = Class.forName(class_name);
+		Method method = obj_class.getDeclaredMethod(method_name, conTypes);
+		method.setAccessible(true);
+		return method.invoke(object, conObject);
 	}
 }
