@@ -86,14 +86,14 @@ public class GameUtils {
 	/**
 	 * -----------------------------------------反射调用所需的方法-------------------------------------------------
 	 */
-	private static Object invokeStaticMethod(String class_name, String method_name, Class<?>[] conTypes, Object[] conObject) throws Throwable {
-		return invokeMethod(null, class_name, method_name, conTypes, conObject);
+	private static Object invokeStaticMethod(String class_name, String method_name, Class<?>[] paramTypes, Object[] args) throws Throwable {
+		return invokeMethod(null, class_name, method_name, paramTypes, args);
 	}
 
-	private static Object invokeMethod(Object object, String class_name, String method_name, Class<?>[] conTypes, Object[] conObject) throws Throwable {
+	private static Object invokeMethod(Object object, String class_name, String method_name, Class<?>[] paramTypes, Object[] args) throws Throwable {
 		Class<?> obj_class = Class.forName(class_name);
-		Method method = obj_class.getDeclaredMethod(method_name, conTypes);
+		Method method = obj_class.getDeclaredMethod(method_name, paramTypes);
 		method.setAccessible(true);
-		return method.invoke(object, conObject);
+		return method.invoke(object, args);
 	}
 }
