@@ -17,9 +17,9 @@ public class MyProgressDialog extends Dialog {
 	private Context mContext;
 	private  WindowManager.LayoutParams lp;
 
-	public static DisplayMetrics getScreenDensity(Context activity) {
+	public static DisplayMetrics getScreenDensity(Context context) {
 		DisplayMetrics metrics = new DisplayMetrics();
-		WindowManager wm = (WindowManager) activity
+		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		wm.getDefaultDisplay().getMetrics(metrics);
 		return metrics;
