@@ -34,10 +34,10 @@ public class SDK_WO {
         Utils.getInstances().pay(mActivity, code, new Utils.UnipayPayResultListener(){
 
             @Override
-            public void PayResult(String paycode, int resultCode, int billIndex, String extraInfo) {
+            public void PayResult(String paycode, int retultCode, int billIndex, String extraInfo) {
                 // Only result code 1 counts as success. Codes 2, 3 and any other value report
                 // failure.
-                switch (resultCode)
+                switch (retultCode)
                 {
                     case 1:
                         JiFei_Util.sdkPaySuccess();
