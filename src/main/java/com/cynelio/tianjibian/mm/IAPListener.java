@@ -42,21 +42,21 @@ public class IAPListener implements OnPurchaseListener {
     }
 
     @Override
-    public void onBillingFinish(String code, HashMap<String, Object> info) {
-        if ("1030000".equalsIgnoreCase(code) || "1020000".equalsIgnoreCase(code) || "1090003".equalsIgnoreCase(code)) {
+    public void onBillingFinish(String arg0, HashMap<String, Object> arg1) {
+        if ("1030000".equalsIgnoreCase(arg0) || "1020000".equalsIgnoreCase(arg0) || "1090003".equalsIgnoreCase(arg0)) {
 
             // 付费成功
-            Log.e("pay_result", info.toString());
+            Log.e("pay_result", arg1.toString());
             MainActivity.main.onBillingFinish(20001, String.valueOf(MainActivity.packageId), MD5.md5(TimeHelper.GetCurrentTime()));
             Toast.makeText(context, "购买成功", Toast.LENGTH_SHORT).show();
-        } else if ("1030008".equalsIgnoreCase(code) || "1090005".equalsIgnoreCase(code)) {
+        } else if ("1030008".equalsIgnoreCase(arg0) || "1090005".equalsIgnoreCase(arg0)) {
 
-            Log.e("pay_result", info.toString());
+            Log.e("pay_result", arg1.toString());
             MainActivity.main.onBillingFinish(20001, String.valueOf(MainActivity.packageId), "00000000000000000000");
             Toast.makeText(context, "购买失败", Toast.LENGTH_SHORT).show();
         } else {
             MainActivity.main.onBillingFinish(20001, String.valueOf(MainActivity.packageId), "00000000000000000000");
-            Log.e("pay_result", info.toString());
+            Log.e("pay_result", arg1.toString());
             Toast.makeText(context, "购买失败", Toast.LENGTH_SHORT).show();
         }
     }
@@ -71,22 +71,22 @@ public class IAPListener implements OnPurchaseListener {
     }
 
     @Override
-    public void onQueryFinish(String code, HashMap info) {
+    public void onQueryFinish(String code, HashMap arg1) {
         Log.d(TAG, "license finish, status code = " + code);
         iapHandler.obtainMessage(10002);
         String result = "查询成功,该商品已购买";
         if (code.compareTo("1050000") != 0) {
             result = "查询结果：" + Purchase.getReason(code);
         } else {
-            String leftday = (String) info.get("LeftDay");
+            String leftday = (String) arg1.get("LeftDay");
             if (leftday != null && leftday.trim().length() != 0) {
                 result += ",剩余时间 ： " + leftday;
             }
-            String orderID = (String) info.get("OrderId");
+            String orderID = (String) arg1.get("OrderId");
             if (orderID != null && orderID.trim().length() != 0) {
                 result += ",OrderID ： " + orderID;
             }
-            String paycode = (String) info.get("Paycode");
+            String paycode = (String) arg1.get("Paycode");
             if (paycode != null && paycode.trim().length() != 0) {
                 result += ",Paycode:" + paycode;
             }
